@@ -18,9 +18,10 @@ public class ApplicationPropertiesProducer {
 		for (ApplicationProperty applicationProperty : applicationProperties.defaults()) {
 			properties.setProperty(applicationProperty.key(), applicationProperty.value());
 		}
-		InputStream inputStream = Thread.currentThread().getContextClassLoader().getResourceAsStream(applicationProperties.name());
-		if (inputStream != null) {
-			properties.load(inputStream);
+		try (InputStream inputStream = Thread.currentThread().getContextClassLoader().getResourceAsStream(applicationProperties.name())) {
+			if (inputStream != null) {
+				properties.load(inputStream);
+			}
 		}
 		return properties;
 	}
